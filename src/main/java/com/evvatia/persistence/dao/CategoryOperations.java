@@ -49,8 +49,8 @@ public class CategoryOperations {
     }
 
     public List<Recipe> getRecipesByCategory(Long idCategory) {
-        // Builds a detached entity holding only the id, not a row loaded from categoryDao.
-        Category category = new Category(idCategory);
+        // Loaded through categoryDao, so the category is attached to the session and can resolve its recipes.
+        Category category = categoryDao.load(idCategory);
         return category.getRecipeList();
     }
 
