@@ -43,6 +43,7 @@ public final class RecipeSheet_
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
+    // HasViews asks for the non-generic form of Activity.findViewById.
     @Override
     public View findViewById(int id) {
         return super.findViewById(id);
