@@ -85,7 +85,7 @@ public class RecettesAdapter extends BaseAdapter implements Filterable{
     @Override
     public Filter getFilter() {
         if (filter == null){
-            filter = new CategoryFilter();
+            filter = new RecipeFilter();
         }
         return filter;
     }
@@ -96,26 +96,26 @@ public class RecettesAdapter extends BaseAdapter implements Filterable{
     }
 
     /**
-     * Filters recipes by name, even though the class is named after categories.
+     * Filters recipes by name.
      */
-    private class CategoryFilter extends Filter {
+    private class RecipeFilter extends Filter {
 
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             FilterResults results = new FilterResults();
             // A null or empty constraint restores the full list.
             if (constraint != null && constraint.length() != 0) {
-                List<Recipe> filteredCategory = new ArrayList<>();
+                List<Recipe> filteredRecipes = new ArrayList<>();
                 for (Recipe r : objects) {
                     // Matching is case-insensitive and finds the text anywhere in the name; for
                     // example "cake" matches "Carrot Cake".
                     if (r.getRecipe_name().toUpperCase().contains(constraint.toString().toUpperCase())) {
-                        filteredCategory.add(r);
+                        filteredRecipes.add(r);
                     }
 
                 }
-                results.values = filteredCategory;
-                results.count = filteredCategory.size();
+                results.values = filteredRecipes;
+                results.count = filteredRecipes.size();
             } else {
                 results.values = objects;
                 results.count = objects.size();
