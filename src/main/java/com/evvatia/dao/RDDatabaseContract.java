@@ -5,12 +5,12 @@ import android.provider.BaseColumns;
 
 public class RDDatabaseContract implements BaseColumns {
 
-    public final static String CONTENT_PROVIDER_RECIEPE_AUTHORITY = "com.ritadelices"; //$NON-NLS-1$
+    public final static String CONTENT_PROVIDER_RECIPE_AUTHORITY = "com.ritadelices"; //$NON-NLS-1$
     /**
      * CATEGORY
      */
     public final static String TABLE_CATEGORY = "category";
-    public final static Uri CATEGORY_URI = Uri.parse("content://" + CONTENT_PROVIDER_RECIEPE_AUTHORITY + "/" + TABLE_CATEGORY);
+    public final static Uri CATEGORY_URI = Uri.parse("content://" + CONTENT_PROVIDER_RECIPE_AUTHORITY + "/" + TABLE_CATEGORY);
     /**
      * Selection clause with one placeholder; the id is passed as the single selection argument.
      */

@@ -8,7 +8,7 @@ public class RDDatabaseHelper {
 
 
     private static final String DATABASE_NAME = "ritadelices.db";
-    private static final int DATABASE_VERISON = 1;
+    private static final int DATABASE_VERSION = 1;
 
     public RDDatabaseHelper(final Context context) {
     }
