@@ -56,8 +56,8 @@ public class RDCategoryAdapter extends BaseAdapter implements Filterable {
             holder = new CategoryVH();
             // Inflated without a parent, so layout parameters from the row's root are not applied.
             convertView = LayoutInflater.from(context).inflate(R.layout.category_row, null);
-            holder.name = (TextView) convertView.findViewById(R.id.category_name);
-            holder.image = (ImageView) convertView.findViewById(R.id.category_image);
+            holder.name = convertView.findViewById(R.id.category_name);
+            holder.image = convertView.findViewById(R.id.category_image);
             convertView.setTag(holder);
         } else {
             holder = (CategoryVH) convertView.getTag();

@@ -62,8 +62,8 @@ public class RecettesAdapter extends BaseAdapter implements Filterable{
             final LayoutInflater inflater = LayoutInflater.from(mContext);
             // Inflated without a parent, so layout parameters from the row's root are ignored.
             convertView = inflater.inflate(R.layout.recette_row, null);
-            viewHolder.iconRecipesImageView = (ImageView) convertView.findViewById(R.id.imageViewRecetteIcon);
-            viewHolder.labelRecipesTextView = (TextView) convertView.findViewById(R.id.textViewRecetteName);
+            viewHolder.iconRecipesImageView = convertView.findViewById(R.id.imageViewRecetteIcon);
+            viewHolder.labelRecipesTextView = convertView.findViewById(R.id.textViewRecetteName);
             convertView.setTag(viewHolder);
         } else {
             // recycle the already inflated view

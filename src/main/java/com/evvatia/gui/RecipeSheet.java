@@ -51,7 +51,7 @@ public class RecipeSheet extends AbstractActivity {
         TextView myTextView = (TextView) findViewById(R.id.time_textView);
         myTextView.setTypeface(myTypeface);
 
-        final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        final Toolbar toolbar = findViewById(R.id.toolbar);
         this.setSupportActionBar(toolbar);
         this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.getSupportActionBar().setHomeButtonEnabled(true);
