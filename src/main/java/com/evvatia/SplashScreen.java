@@ -24,8 +24,7 @@ public class SplashScreen extends AppCompatActivity {
 
         // The spinner is shown while the five-second delay runs; MainActivity_ starts when the
         // delay ends, even if the splash screen has already been left.
-        final Handler handler = new Handler();
-        handler.postDelayed(this::animatedStartActivity, 5000);
+        new Handler().postDelayed(this::animatedStartActivity, 5000);
         spinner.setVisibility(View.VISIBLE);
     }
 
@@ -38,10 +37,9 @@ public class SplashScreen extends AppCompatActivity {
         final Intent i = new Intent(getApplicationContext(), MainActivity_.class);
         i.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 
-        View view = findViewById(R.id.main);
         // The next activity starts only when the exit animation on the root view has finished, and
         // this screen then closes so that Back does not return to it.
-        ActivitySwitcher.animationOut(view, getWindowManager(), () -> {
+        ActivitySwitcher.animationOut(findViewById(R.id.main), getWindowManager(), () -> {
             startActivity(i);
             finish();
         });

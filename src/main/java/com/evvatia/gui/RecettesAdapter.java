@@ -59,9 +59,8 @@ public class RecettesAdapter extends BaseAdapter implements Filterable{
 
         if (null == convertView) {
             viewHolder = new ViewHolder();
-            final LayoutInflater inflater = LayoutInflater.from(mContext);
             // Inflated without a parent, so layout parameters from the row's root are ignored.
-            convertView = inflater.inflate(R.layout.recette_row, null);
+            convertView = LayoutInflater.from(mContext).inflate(R.layout.recette_row, null);
             viewHolder.iconRecipesImageView = convertView.findViewById(R.id.imageViewRecetteIcon);
             viewHolder.labelRecipesTextView = convertView.findViewById(R.id.textViewRecetteName);
             convertView.setTag(viewHolder);

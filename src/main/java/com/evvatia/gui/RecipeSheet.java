@@ -45,11 +45,7 @@ public class RecipeSheet extends AbstractActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_reciepe_sheet);
         // change font for time
-
-        Typeface myTypeface = Typeface.createFromAsset(getAssets(), "fondbaba.ttf");
-        // Both the @ViewById field recipeTime and this lookup refer to the same view id.
-        TextView myTextView = (TextView) findViewById(R.id.time_textView);
-        myTextView.setTypeface(myTypeface);
+        recipeTime.setTypeface(Typeface.createFromAsset(getAssets(), "fondbaba.ttf"));
 
         final Toolbar toolbar = findViewById(R.id.toolbar);
         this.setSupportActionBar(toolbar);
@@ -119,9 +115,8 @@ public class RecipeSheet extends AbstractActivity {
                     item.setIcon(getResources().getDrawable(R.drawable.ic_favorite));
                     // The "{0}" placeholder in the string resource is replaced with the recipe
                     // name.
-                    final Toast toast = Toast.makeText(getApplicationContext(), getApplicationContext().getResources().getString(R.string.add_success_favorite).
-                            replace("{0}", recipe.getRecipe_name()), Toast.LENGTH_SHORT);
-                    toast.show();
+                    Toast.makeText(getApplicationContext(), getApplicationContext().getResources().getString(R.string.add_success_favorite).
+                            replace("{0}", recipe.getRecipe_name()), Toast.LENGTH_SHORT).show();
                 }
             }
             // Every item not handled above, including the favorite toggle, is also passed to the

@@ -50,8 +50,7 @@ public class CategoryOperations {
 
     public List<Recipe> getRecipesByCategory(Long idCategory) {
         // Loaded through categoryDao, so the category is attached to the session and can resolve its recipes.
-        Category category = categoryDao.load(idCategory);
-        return category.getRecipeList();
+        return categoryDao.load(idCategory).getRecipeList();
     }
 
 }

@@ -11,15 +11,12 @@ import java.util.Set;
 public class CustomSharedPrefs {
 
     private static SharedPreferences getSharedPreferences() {
-        Context context = RDApplication.getContext();
-        SharedPreferences preferences = context.getSharedPreferences("RDSharedPrefs", Context.MODE_PRIVATE);
-        return preferences;
+        return RDApplication.getContext().getSharedPreferences("RDSharedPrefs", Context.MODE_PRIVATE);
     }
 
     public static Set<String> getFavoriteRecipe() {
-        SharedPreferences preferences = getSharedPreferences();
         // An empty set comes back when nothing is stored yet; callers copy it before changing it.
-        return preferences.getStringSet("favoriteRecipes", new HashSet<String>());
+        return getSharedPreferences().getStringSet("favoriteRecipes", new HashSet<String>());
     }
 
     public static void addFavoriteRecipe(Long id) {
